@@ -45,6 +45,13 @@ public final class Input
   public static int ACTION_LEFT    = 13;
   public static int ACTION_FIRE    = 14;
   
+  /**
+   * Keys one to three answer for choice slots 0 to 2.
+   */
+  public static int firstChoiceKey  = KEY_1;
+  public static int secondChoiceKey = KEY_2;
+  public static int thirdChoiceKey  = KEY_3;
+  
   public Input(){}
   
   public static void reset()
@@ -116,8 +123,11 @@ public final class Input
   {
     if((jmeKeys & GameCanvas.RIGHT_PRESSED) != 0) markState(ACTION_RIGHT);
     if((jmeKeys & GameCanvas.LEFT_PRESSED)  != 0) markState(ACTION_LEFT);
-    // Up also counts as digit 2.
+    // Up also counts as digit 2, and game keys A and B, which phones often put on keys 1 and 3,
+    // count as digits 1 and 3.
     if((jmeKeys & GameCanvas.UP_PRESSED)    != 0) { markState(ACTION_UP); markState(KEY_2); }
+    if((jmeKeys & GameCanvas.GAME_A_PRESSED) != 0) markState(KEY_1);
+    if((jmeKeys & GameCanvas.GAME_B_PRESSED) != 0) markState(KEY_3);
     if((jmeKeys & GameCanvas.DOWN_PRESSED)  != 0) markState(ACTION_DOWN);
     if((jmeKeys & GameCanvas.FIRE_PRESSED)  != 0) markState(ACTION_FIRE);
     
