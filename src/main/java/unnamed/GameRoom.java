@@ -78,8 +78,19 @@ public class GameRoom extends GameCanvas implements Runnable
         
         waitFrame();
       }
+      // Resources are released and reloaded on this thread, between frames, so no frame draws a
+      // released image.
+      for(ListNode node = entities.tail; node != null; node = node.next)
+      {
+        node.entity.onHide();
+      }
       // While the room is hidden, it rechecks every 200 ms until it is shown again or stopped.
-      sleep(200);
+      while(running && !shown) sleep(200);
+      for(ListNode node = entities.tail; running && node != null; node = node.next)
+      {
+        // Entities reload their resources each time the canvas is shown again.
+        node.entity.onShow();
+      }
     }
     Debug.debug(this + " Room run() ended");
   }
@@ -214,25 +225,15 @@ public class GameRoom extends GameCanvas implements Runnable
   public final void showNotify()
   {
     Debug.debug(this + " is being displayed, showNotify()");
-    for(ListNode node = entities.tail; node != null; node = node.next)
-    {
-      // Entities reload their resources each time the canvas is shown again.
-      node.entity.onShow();
-    }
     shown = true;
   }
   
   public final void hideNotify()
   {
-    // The canvas is not being displayed anymore, pause game, release resources.
+    // The canvas is not being displayed anymore, pause game; run() releases resources.
     Debug.debug(this + " is not being displayed anymore, hideNotify()");
-    // shown is cleared first, so the loop stops after its current frame.
+    // The loop stops after its current frame.
     shown = false; 
-    // Loop over all entities to notify them.
-    for(ListNode node = entities.tail; node != null; node = node.next)
-    {
-      node.entity.onHide();
-    }
   }
   
 

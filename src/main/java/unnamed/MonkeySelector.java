@@ -139,8 +139,8 @@ public final class MonkeySelector extends Entity
 
 	public final void onHide()
 	{
-		animalImages = null;
-		foodImages = null;
+		animalImages = new Image[5];
+		foodImages = new Image[5];
 		boardImage = null;
 	}
 

@@ -61,9 +61,14 @@ public final class ResourceLoader
     return p;
   }
   
+  /**
+   * One generator for every call, so calls in the same millisecond still differ.
+   */
+  private static Random random = new Random();
+  
   public static int randomInt(int max)
   {
-	int r = new Random().nextInt() % max;
+	int r = random.nextInt() % max;
 	// nextInt() can be negative and % keeps its sign, so -7 % 5 is -2 and r becomes 3. The result
 	// is 0 to max-1, and max must be positive.
 	if(r < 0) r += max;

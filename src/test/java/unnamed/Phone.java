@@ -22,9 +22,16 @@ final class Phone
 
 	static DisplayAccess display;
 
+	/** The first exception that ended one of the game's threads, or null. */
+	static Throwable crash;
+
 	/** Starts main.CrazyBuzz as the phone does. */
 	static void launch()
 	{
+		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+			if (crash == null) crash = e;
+			e.printStackTrace();
+		});
 		Headless.main(new String[] { "--rms", "memory", "--appclassloader", "system", "main.CrazyBuzz" });
 		display = MIDletBridge.getMIDletAccess().getDisplayAccess();
 	}

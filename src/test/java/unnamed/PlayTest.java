@@ -54,5 +54,7 @@ public class PlayTest
 		Phone.pressAction(Canvas.RIGHT);
 		Phone.pressAction(Canvas.FIRE);
 		Phone.waitFor("the main menu", 3000, () -> Phone.current() instanceof GameScene && Phone.find(MainMenu.class) != null);
+		Phone.sleep(500);
+		assertNull("a replaced room ends without an exception", Phone.crash);
 	}
 }

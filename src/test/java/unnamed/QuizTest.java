@@ -5,12 +5,14 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Form;
 
 import org.junit.Test;
 
 /**
  * Job 5: keys 1 to 3 answer for their food slot; the animal's own food brings a new question and
- * any other ends the round in the play-again menu.
+ * any other ends the round in the play-again menu. The quiz survives its room being hidden and
+ * shown again, as by a call.
  */
 public class QuizTest
 {
@@ -23,6 +25,13 @@ public class QuizTest
 		final MonkeySelector quiz = (MonkeySelector) Phone.waitFor(MonkeySelector.class);
 		assertEquals(ContinueLevel.class, Phone.current().getClass());
 		assertEquals(GameState.originX + 84, GameLevel.player.x);
+		final GameRoom room = (GameRoom) Phone.current();
+		Phone.display.setCurrent(new Form("call"));
+		Phone.waitFor("the room to be hidden", 2000, () -> !room.shown);
+		Phone.sleep(500);
+		Phone.display.setCurrent(room);
+		Phone.waitFor("the room to be shown again", 2000, () -> room.shown);
+		Phone.sleep(500);
 		Phone.pressAction(Canvas.FIRE);
 
 		boolean sideSlotAnswered = false;
