@@ -1,28 +1,27 @@
 package unnamed;
 
 /**
- * A singly linked list ordered from highest depth to lowest. tail is the front, where iteration
- * starts, and head is the last node.
+ * A singly linked list ordered from highest depth to lowest. Iteration starts at first.
  */
 public final class EntityList 
 {
 	/**
 	 * Last node of the list.
 	 */
-	public ListNode head = null;
+	public ListNode last = null;
 	/**
 	 * First node of the list; iteration starts here.
 	 */
-	public ListNode tail = null;
+	public ListNode first = null;
 	
 	/**
 	 * Adds a node at the start of the list.
 	 */
 	private void pushFront(ListNode a_node)
 	{
-		a_node.next = tail;
-		tail = a_node;
-		if(head == null) head = a_node;
+		a_node.next = first;
+		first = a_node;
+		if(last == null) last = a_node;
 	}
 	/**
 	 * Adds a node at the end of the list.
@@ -30,16 +29,16 @@ public final class EntityList
 	private void pushBack(ListNode a_node)
 	{
 		// If list is empty, add as single node.
-		if(head == null)
+		if(last == null)
 		{
 			pushFront(a_node);
 			return;
 		}
 		
-		head.next = a_node;
+		last.next = a_node;
 		a_node.next = null;
-		head = a_node;
-		if(tail == null)tail = a_node;		
+		last = a_node;
+		if(first == null)first = a_node;		
 	}
 
 	public final void add(Entity a_ent)
@@ -53,9 +52,9 @@ public final class EntityList
 	 */
 	public final void insertSorted(ListNode a_node)
 	{
-		ListNode iterator = tail;
+		ListNode iterator = first;
 		
-		if(tail == null && head == null)
+		if(first == null && last == null)
 		{
 			pushFront(a_node);
 			return;
@@ -63,7 +62,7 @@ public final class EntityList
 		
 		// Ties go in front of existing entries with equal depth, so a newer entity is painted
 		// before, and therefore under, older ones of the same depth.
-		if(a_node.entity.depth >= tail.entity.depth)
+		if(a_node.entity.depth >= first.entity.depth)
 		{
 			pushFront(a_node);
 			return;
@@ -92,13 +91,13 @@ public final class EntityList
 	private void removeEntity(Entity a_entity)
 	{
 		// Expects a non-empty list. It removes the first node whose entity matches by identity and
-		// keeps head on the last node.
-		ListNode iterator = tail;
+		// keeps last pointing at the last node.
+		ListNode iterator = first;
 		
 		if(iterator.entity == a_entity)
 		{
-			tail = iterator.next;
-			if(tail == null) head = null;
+			first = iterator.next;
+			if(first == null) last = null;
 			return;
 		}
 		while(iterator.next != null)
@@ -106,7 +105,7 @@ public final class EntityList
 			if(iterator.next.entity == a_entity)
 			{
 				iterator.next = iterator.next.next;
-				if(iterator.next == null)head = iterator;
+				if(iterator.next == null)last = iterator;
 				return;
 			}
 			iterator = iterator.next;
@@ -119,18 +118,18 @@ public final class EntityList
 	 */
 	public final ListNode poll()
 	{
-		if(tail == null) return null;
+		if(first == null) return null;
 		// The returned node keeps its stale next, but every insert path overwrites it.
-		ListNode node = tail;
-		if(tail == head)
+		ListNode node = first;
+		if(first == last)
 		{
-			tail = null;
-			head = null;
+			first = null;
+			last = null;
 		}
 		else
 		{
-			tail = tail.next;
-			if(tail.next == null)head = tail;
+			first = first.next;
+			if(first.next == null)last = first;
 		}
 		return node;
 	}

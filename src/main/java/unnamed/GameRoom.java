@@ -80,13 +80,13 @@ public class GameRoom extends GameCanvas implements Runnable
       }
       // Resources are released and reloaded on this thread, between frames, so no frame draws a
       // released image.
-      for(ListNode node = entities.tail; node != null; node = node.next)
+      for(ListNode node = entities.first; node != null; node = node.next)
       {
         node.entity.onHide();
       }
       // While the room is hidden, it rechecks every 200 ms until it is shown again or stopped.
       while(running && !shown) sleep(200);
-      for(ListNode node = entities.tail; running && node != null; node = node.next)
+      for(ListNode node = entities.first; running && node != null; node = node.next)
       {
         // Entities reload their resources each time the canvas is shown again.
         node.entity.onShow();
@@ -151,14 +151,14 @@ public class GameRoom extends GameCanvas implements Runnable
   {
     // Update entities.
     
-   for(ListNode node = entities.tail; node != null; node = node.next)
+   for(ListNode node = entities.first; node != null; node = node.next)
     {
       // There are three separate passes: every timer ticks, then every lateUpdate() runs, then
       // every update() runs. Entities created or killed here only touch the pending lists.
       node.entity.tickTimers();
     }
     
-    for(ListNode node = entities.tail; node != null; node = node.next)
+    for(ListNode node = entities.first; node != null; node = node.next)
     {
       node.entity.lateUpdate();
     }
@@ -166,7 +166,7 @@ public class GameRoom extends GameCanvas implements Runnable
     
 
     
-    for(ListNode node = entities.tail; node != null; node = node.next)
+    for(ListNode node = entities.first; node != null; node = node.next)
     {
       node.entity.update();
     }
@@ -188,7 +188,7 @@ public class GameRoom extends GameCanvas implements Runnable
     g.fillRect(cameraX - width/2, cameraY - height/2, this.getWidth(), this.getHeight());
     g.setColor(0xFF);
     // Render all registered entities.
-    for(ListNode node = entities.tail; node != null; node = node.next)
+    for(ListNode node = entities.first; node != null; node = node.next)
     {
       node.entity.paint(g);
     }

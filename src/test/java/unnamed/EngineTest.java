@@ -48,12 +48,12 @@ public class EngineTest
 
 	private static void assertOrder(EntityList list, Entity[] expected)
 	{
-		ListNode node = list.tail;
+		ListNode node = list.first;
 		for (int i = 0; i < expected.length; i++, node = node.next) assertSame("entity " + i, expected[i], node.entity);
 		assertNull(node);
-		ListNode last = list.tail;
+		ListNode last = list.first;
 		while (last.next != null) last = last.next;
-		assertSame("head is the last node", last, list.head);
+		assertSame("last is the last node", last, list.last);
 	}
 
 	@Test

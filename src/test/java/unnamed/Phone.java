@@ -87,7 +87,7 @@ final class Phone
 	/** The first entity of a type in the shown room, or null. */
 	static Entity find(Class type)
 	{
-		for (ListNode node = ((GameRoom) current()).entities.tail; node != null; node = node.next)
+		for (ListNode node = ((GameRoom) current()).entities.first; node != null; node = node.next)
 		{
 			if (type.isInstance(node.entity)) return node.entity;
 		}
