@@ -90,16 +90,16 @@ public final class AlarmMusic extends Entity implements Runnable
 			startThread();
 			return;
 		}
-		// 400 is Player.STARTED, so Buzz shows hurt while the alarm plays.
-		if (alarmPlayer.getState() == 400)
+		// Buzz shows hurt while the alarm plays.
+		if (alarmPlayer.getState() == Player.STARTED)
 		{
 			BuzzSprite.state = BuzzSprite.stateHit;
 			MonkeySelector.stage = MonkeySelector.stageDone;
 			return;
 		}
-		// 300 is Player.PREFETCHED, reached once the alarm finishes; that leads to the game-over
+		// The player drops back to PREFETCHED once the alarm finishes; that leads to the game-over
 		// menu.
-		if (alarmPlayer.getState() != 300)
+		if (alarmPlayer.getState() != Player.PREFETCHED)
 		{
 			return;
 		}

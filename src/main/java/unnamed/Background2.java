@@ -44,14 +44,14 @@ public final class Background2 extends Entity
 	public final void paint(Graphics graphics)
 	{
 		// The 6x6 grid runs from -1 to 4, so the extra column and row fill the gap that the
-		// up-to-32 px offset opens at the top and left. Anchor 20 is TOP|LEFT.
+		// up-to-32 px offset opens at the top and left.
 		int column = -1;
 		while (column < 5)
 		{
 			int row = -1;
 			while (row < 5)
 			{
-				graphics.drawImage(tileImage, x + 32 * column, y + 32 * row, 20);
+				graphics.drawImage(tileImage, x + 32 * column, y + 32 * row, Graphics.TOP | Graphics.LEFT);
 				++row;
 			}
 			++column;

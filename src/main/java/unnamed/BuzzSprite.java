@@ -118,11 +118,11 @@ public final class BuzzSprite extends Entity
 				+ jitterX[3], y + posY + offsetY[3] + jitterY[3]);
 		if (state == stateHit)
 		{
-			// Anchor 3 is HCENTER|VCENTER, which centres the face on the body.
-			graphics.drawImage(sadImage, x + posX, y + posY + wobbleY / 2, 3);
+			// The face is centred on the body.
+			graphics.drawImage(sadImage, x + posX, y + posY + wobbleY / 2, Graphics.HCENTER | Graphics.VCENTER);
 		} else
 		{
-			graphics.drawImage(happyImage, x + posX, y + posY + wobbleY / 2, 3);
+			graphics.drawImage(happyImage, x + posX, y + posY + wobbleY / 2, Graphics.HCENTER | Graphics.VCENTER);
 		}
 		// Leaves the colour black for whatever paints next.
 		graphics.setColor(0);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.game.GameCanvas;
 
 /**
@@ -147,18 +148,18 @@ public final class Input
    */
   static public void queueKey(int a_key)
   {
-    Debug.print(a_key + "  " + 49 + "  " + 50 + "  " + 51);
-    // Codes 48 to 57 are the Canvas KEY_NUM0 to KEY_NUM9 values; any other code is dropped.
-    if(a_key == 48) pendingEvents[KEY_0] ++;
-    if(a_key == 49) { Debug.print("Coincide 1"); pendingEvents[KEY_1] ++;}
-    if(a_key == 50) pendingEvents[KEY_2] ++;
-    if(a_key == 51) pendingEvents[KEY_3] ++;
-    if(a_key == 52) pendingEvents[KEY_4] ++;
-    if(a_key == 53) pendingEvents[KEY_5] ++;
-    if(a_key == 54) pendingEvents[KEY_6] ++;
-    if(a_key == 55) pendingEvents[KEY_7] ++;
-    if(a_key == 56) pendingEvents[KEY_8] ++;
-    if(a_key == 57) pendingEvents[KEY_9] ++;
+    Debug.print(a_key + "  " + Canvas.KEY_NUM1 + "  " + Canvas.KEY_NUM2 + "  " + Canvas.KEY_NUM3);
+    // Any code other than KEY_NUM0 to KEY_NUM9 is dropped.
+    if(a_key == Canvas.KEY_NUM0) pendingEvents[KEY_0] ++;
+    if(a_key == Canvas.KEY_NUM1) { Debug.print("Coincide 1"); pendingEvents[KEY_1] ++;}
+    if(a_key == Canvas.KEY_NUM2) pendingEvents[KEY_2] ++;
+    if(a_key == Canvas.KEY_NUM3) pendingEvents[KEY_3] ++;
+    if(a_key == Canvas.KEY_NUM4) pendingEvents[KEY_4] ++;
+    if(a_key == Canvas.KEY_NUM5) pendingEvents[KEY_5] ++;
+    if(a_key == Canvas.KEY_NUM6) pendingEvents[KEY_6] ++;
+    if(a_key == Canvas.KEY_NUM7) pendingEvents[KEY_7] ++;
+    if(a_key == Canvas.KEY_NUM8) pendingEvents[KEY_8] ++;
+    if(a_key == Canvas.KEY_NUM9) pendingEvents[KEY_9] ++;
   }
   /**
    * State is only valid until the next cycle.

@@ -111,12 +111,12 @@ public final class MonkeySelector extends Entity
 		{
 			return;
 		}
-		graphics.drawImage(boardImage, x + 1, y + 1, 20);
+		graphics.drawImage(boardImage, x + 1, y + 1, Graphics.TOP | Graphics.LEFT);
 		int slot = 0;
 		while (slot < 4)
 		{
 			graphics.drawImage(choiceImages[slot], x + choicePositions[slot][0], y
-					+ choicePositions[slot][1], 20);
+					+ choicePositions[slot][1], Graphics.TOP | Graphics.LEFT);
 			++slot;
 		}
 	}
