@@ -1,7 +1,6 @@
 package unnamed;
 
 import javax.microedition.lcdui.Display;
-import javax.microedition.media.Controllable;
 import javax.microedition.media.MediaException;
 import javax.microedition.media.Player;
 import javax.microedition.media.control.VolumeControl;
@@ -57,7 +56,7 @@ public final class AlarmMusic extends Entity implements Runnable
 		// Polls every 10 ms, so update can end the wait early by clearing running in stateAlarm.
 		while (System.currentTimeMillis() < startTime + sleepMillis && running)
 		{
-			AlarmMusic.sleepFor(10);
+			sleepFor(10);
 		}
 		// The alarm fires on timeout, when running is still true, and on a wrong answer, via
 		// stateAlarm.
@@ -121,18 +120,15 @@ public final class AlarmMusic extends Entity implements Runnable
 			upPlayer.setLoopCount(-1);
 			upPlayer.setMediaTime(0L);
 			upPlayer.start();
-			((VolumeControl) (((Controllable) (upPlayer))
-				.getControl("VolumeControl")))
+			((VolumeControl) upPlayer.getControl("VolumeControl"))
 				.setLevel(VolumeMenu.volume);
 			// Reached only if no MediaException is thrown, so Buzz stays idle when the music
 			// fails.
 			BuzzSprite.state = BuzzSprite.stateFlying;
-			return;
 		}
 		catch (MediaException e)
 		{
-			((Throwable) (e)).printStackTrace();
-			return;
+			e.printStackTrace();
 		}
 	}
 
@@ -144,15 +140,12 @@ public final class AlarmMusic extends Entity implements Runnable
 			// start realizes and prefetches as needed; after one play the player drops back to
 			// PREFETCHED, which update detects.
 			alarmPlayer.start();
-			((VolumeControl) (((Controllable) (alarmPlayer))
-				.getControl("VolumeControl")))
+			((VolumeControl) alarmPlayer.getControl("VolumeControl"))
 				.setLevel(VolumeMenu.volume);
-			return;
 		}
 		catch (MediaException e)
 		{
-			((Throwable) (e)).printStackTrace();
-			return;
+			e.printStackTrace();
 		}
 	}
 
@@ -162,12 +155,10 @@ public final class AlarmMusic extends Entity implements Runnable
 		{
 			upPlayer.stop();
 			upPlayer.deallocate();
-			return;
 		}
 		catch (MediaException e)
 		{
-			((Throwable) (e)).printStackTrace();
-			return;
+			e.printStackTrace();
 		}
 	}
 
@@ -184,12 +175,10 @@ public final class AlarmMusic extends Entity implements Runnable
 		try
 		{
 			Thread.sleep(millis);
-			return;
 		}
 		catch (InterruptedException e)
 		{
 			// An interrupt only shortens one 10 ms nap, and run's loop rechecks its condition.
-			return;
 		}
 	}
 
@@ -197,7 +186,6 @@ public final class AlarmMusic extends Entity implements Runnable
 	{
 		// Set before start so the wait loop in run does not exit at once.
 		running = true;
-		Thread thread;
-		(thread = new Thread(((Runnable) (this)))).start();
+		new Thread(this).start();
 	}
 }

@@ -21,7 +21,6 @@ public final class Background2 extends Entity
 	public Background2(GameRoom room, int index)
 	{
 		super(room, GameState.originX, GameState.originY, 5);
-		tileIndex = 0;
 		tileIndex = index;
 	}
 

@@ -161,10 +161,6 @@ public final class BuzzSprite extends Entity
 		timerY[3] = 0;
 		phaseX[0] = 0;
 		phaseY[0] = 0;
-		phaseX[0] = 0;
-		phaseY[0] = 0;
-		targetX[0] = 0;
-		targetY[0] = 0;
 		targetX[0] = 0;
 		targetY[0] = 0;
 		posX = 0;
@@ -201,8 +197,6 @@ public final class BuzzSprite extends Entity
 		offsetY[2] = -20;
 		offsetX[3] = 8;
 		offsetY[3] = -20;
-		velX[0] = -8;
-		velY[0] = 0;
 		velX[0] = 8;
 		velY[0] = 0;
 	}
@@ -213,8 +207,8 @@ public final class BuzzSprite extends Entity
 		// The period is 4*amplitude; amplitude 2 over ticks 0..7 gives 0,1,2,1,0,-1,-2,-1. The
 		// range holds for tick >= 0, and a negative tick falls through to the last branch.
 		// Amplitude 0 throws ArithmeticException.
-		int quarter;
-		if ((quarter = tick / amplitude % 4) == 0)
+		int quarter = tick / amplitude % 4;
+		if (quarter == 0)
 		{
 			return tick % amplitude;
 		}

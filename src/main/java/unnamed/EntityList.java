@@ -44,7 +44,6 @@ public final class EntityList
 	public final void add(Entity a_ent)
 	{
 		insertSorted(new ListNode(a_ent));
-		return;
 	}
 	
 	/**
@@ -79,13 +78,11 @@ public final class EntityList
 			iterator = iterator.next;
 		}
 		pushBack(a_node);
-		return;
 	}
 	
 	public final void removeNode(ListNode a_node)
 	{
 		removeEntity(a_node.entity);
-		return;
 	}
 	
 	private void removeEntity(Entity a_entity)

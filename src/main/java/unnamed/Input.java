@@ -87,7 +87,6 @@ public final class Input
   {
     // The state is incremented, so the same key can count more than once in a frame.
     keyState[key] ++;
-    return;
   }
   /**
    * Updates the key states from the canvas key states and the queued key events.

@@ -97,10 +97,10 @@ public final class MainMenu extends SpriteEntity
   // Returns a value which oscillates between -period and period.
   private static int pingPong(int v, int period)
   {
-	  int n;
 	  // With period 2, v from 0 to 7 gives 0, 1, 2, 1, 0, -1, -2, -1, and the pattern repeats
 	  // every 4 * period steps.
-	  int m = (n = (v / period) % 4) == 0 ? 0 : n == 1 ? 1 : n == 2 ? 2 : 3;
+	  int n = (v / period) % 4;
+	  int m = n == 0 ? 0 : n == 1 ? 1 : n == 2 ? 2 : 3;
 	  int r = m == 0 ? v % period :
 		  m == 1 ? period - v % period :
 		  m == 2 ? -(v % period) :
