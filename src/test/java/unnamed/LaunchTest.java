@@ -8,7 +8,7 @@ import org.junit.Test;
 
 import main.CrazyBuzz;
 
-/** Job 1: the logo shows for 3 s, then the scrolling tiles and "Pressiona ACCION". */
+/** The logo shows for 3 s, then the scrolling tiles and "Pressiona ACCION". */
 public class LaunchTest
 {
 	@Test

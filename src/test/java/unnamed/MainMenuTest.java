@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Canvas;
 
 import org.junit.Test;
 
-/** Job 2: FIRE on the title opens the main menu, whose cursor wraps around. */
+/** FIRE on the title opens the main menu, whose cursor wraps around. */
 public class MainMenuTest
 {
 	@Test

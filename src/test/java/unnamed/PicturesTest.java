@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Canvas;
 
 import org.junit.Test;
 
-/** Job 7: option 3 shows the three pictures, one FIRE each, then the main menu again. */
+/** Option 3 shows the three pictures, one FIRE each, then the main menu again. */
 public class PicturesTest
 {
 	@Test

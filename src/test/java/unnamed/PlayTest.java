@@ -11,7 +11,7 @@ import javax.microedition.media.Player;
 import org.junit.Test;
 
 /**
- * Jobs 3 and 4: a round flies until the alarm, ends in the play-again menu, and yes plays another
+ * A round flies until the alarm, ends in the play-again menu, and yes plays another
  * in the same room.
  */
 public class PlayTest

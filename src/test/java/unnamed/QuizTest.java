@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Form;
 import org.junit.Test;
 
 /**
- * Job 5: keys 1 to 3 answer for their food slot; the animal's own food brings a new question and
+ * Keys 1 to 3 answer for their food slot; the animal's own food brings a new question and
  * any other ends the round in the play-again menu. The quiz survives its room being hidden and
  * shown again, as by a call.
  */

@@ -8,7 +8,7 @@ import javax.microedition.media.control.VolumeControl;
 
 import org.junit.Test;
 
-/** Job 6: the volume menu moves in steps of 10 within 0..100, and the tunes play at its level. */
+/** The volume menu moves in steps of 10 within 0..100, and the tunes play at its level. */
 public class VolumeTest
 {
 	@Test
